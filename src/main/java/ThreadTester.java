@@ -3,7 +3,7 @@ public class ThreadTester
 	public static void main(String [] args)
 	{
 		System.out.println("\nCreating and starting thread 1\n");
-		T1 lt = new T1();
+		T1 thread1 = new T1();
 		
 		try
 		{
@@ -14,7 +14,7 @@ public class ThreadTester
 		}
 		
 		System.out.println("\nCreating and starting thread 2\n");
-		T2 lt1 = new T2();
+		T2 thread2 = new T2();
 		
 		try
 		{
@@ -25,7 +25,7 @@ public class ThreadTester
 		}
 		
 		System.out.println("\nKilling thread 1\n");
-		lt.kill();
+		thread1.kill();
 		
 		try
 		{
@@ -38,6 +38,6 @@ public class ThreadTester
 		System.out.println("\nKilling thread 2\n");
 		// main returns here, but the JVM exits only after both non-daemon threads leave run, about
 		// a second later.
-		lt1.kill();
+		thread2.kill();
 	}
 }
